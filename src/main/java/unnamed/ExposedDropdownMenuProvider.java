@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.applovin.sdk.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+public class ExposedDropdownMenuProvider extends EndIconDelegate {
+	/**
+	 * True on API 21 and later; ripple and dismiss-listener paths depend on it.
+	 */
+	public static final boolean IS_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
+	public final TextWatcher textWatcher = new SimpleTextWatcher() {
+		@Override
+		public void afterTextChanged(Editable s) {
+			final AutoCompleteTextView dropdown = castToAutoCompleteTextView(ExposedDropdownMenuProvider.super.textInputLayout.getEditText());
+			// With touch exploration on and an editable field, typing closes the list unless the
+			// end icon holds focus.
+			if (
+				ExposedDropdownMenuProvider.this.accessibilityManager.isTouchExplorationEnabled()
+					&& ExposedDropdownMenuProvider.isEditable(dropdown)
+					&& !ExposedDropdownMenuProvider.this.endIconView.hasFocus()
+			) {
+				dropdown.dismissDropDown();
+			}
+
+			// Posted, so the popup state is read after the widget has handled the text change.
+			dropdown.post(
+				new Runnable() {
+					@Override
+					public void run() {
+						boolean isPopupShowing = dropdown.isPopupShowing();
+						ExposedDropdownMenuProvider.setPopupActive(
+							ExposedDropdownMenuProvider.this,
+							isPopupShowing
+						);
+						ExposedDropdownMenuProvider.this.dropdownPopupShowing = isPopupShowing;
+					}
+				});
+		}
+	};
+
+	public final View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			// The end icon's activated state always follows field focus.
+			ExposedDropdownMenuProvider.super.textInputLayout.setEndIconActivated(hasFocus);
+			// Losing focus clears both the active flag and the showing flag.
+			if (!hasFocus) {
+				ExposedDropdownMenuProvider.setPopupActive(ExposedDropdownMenuProvider.this, false);
+				ExposedDropdownMenuProvider.this.dropdownPopupShowing = false;
+			}
+		}
+	};
+	public final TextInputLayout.e accessibilityDelegate =
+		new TextInputLayout.e(super.textInputLayout) {
+			@Override
+			public void onInitializeAccessibilityNodeInfo(View host, @NonNull AccessibilityNodeInfoCompat info) {
+				super.onInitializeAccessibilityNodeInfo(host, info);
+				// A field with no key listener is reported as a Spinner.
+				if (!ExposedDropdownMenuProvider.isEditable(ExposedDropdownMenuProvider.super.textInputLayout.getEditText())) {
+					info.setClassName(Spinner.class.getName());
+				}
+
+				// Clears the hint text when the node reports it is showing the hint.
+				if (info.isShowingHintText()) {
+					info.setHintText(null);
+				}
+			}
+
+			@Override
+			public void onPopulateAccessibilityEvent(View host, @NonNull AccessibilityEvent event) {
+				super.onPopulateAccessibilityEvent(host, event);
+				AutoCompleteTextView dropdown = castToAutoCompleteTextView(ExposedDropdownMenuProvider.super.textInputLayout.getEditText());
+				// A click under touch exploration on a non-editable field toggles the list.
+				if (
+					event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED
+						&& ExposedDropdownMenuProvider.this.accessibilityManager.isTouchExplorationEnabled()
+						&& !ExposedDropdownMenuProvider.isEditable(ExposedDropdownMenuProvider.super.textInputLayout.getEditText())
+				) {
+					ExposedDropdownMenuProvider.toggleDropdown(ExposedDropdownMenuProvider.this, dropdown);
+				}
+			}
+		};
+	public final TextInputLayout.f onLayoutChangeListener = new TextInputLayout.f() {
+		@Override
+		public void a(@NonNull TextInputLayout textInputLayout) {
+			// Throws if the EditText is not an AutoCompleteTextView.
+			AutoCompleteTextView autoCompleteTextView = castToAutoCompleteTextView(textInputLayout.getEditText());
+			// Popup background follows the box background mode
+			if (IS_LOLLIPOP) {
+				int boxBackgroundMode = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundMode();
+				if (boxBackgroundMode == 2) {
+					autoCompleteTextView.setDropDownBackgroundDrawable(ExposedDropdownMenuProvider.this.popupBackground);
+				} else if (boxBackgroundMode == 1) {
+					autoCompleteTextView.setDropDownBackgroundDrawable(ExposedDropdownMenuProvider.this.dropdownPopupBackground);
+				}
+			}
+
+			// Non-editable fields get a ripple on their box background
+			if (autoCompleteTextView.getKeyListener() == null) {
+				int boxBackgroundMode = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundMode();
+				ShapedDrawable boxBackground = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackground();
+				int highlightColor = MaterialColorUtils.getColor(autoCompleteTextView, R.attr.colorControlHighlight);
+				// The pressed state comes first, because the empty set matches every state and
+				// must be last.
+				int[][] states = {{android.R.attr.state_pressed}, new int[0]};
+				if (boxBackgroundMode == 2) {
+					int surfaceColor = MaterialColorUtils.getColor(autoCompleteTextView, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface);
+					ShapedDrawable rippleBackground = new ShapedDrawable(boxBackground.drawableState.shapeModel);
+					int pressedColor = MaterialColorUtils.blendColors(highlightColor, surfaceColor, 0.1F);
+					int[] rippleColors = {pressedColor, 0};
+					rippleBackground.setFillColor(new ColorStateList(states, rippleColors));
+					LayerDrawable editTextBackground;
+					if (IS_LOLLIPOP) {
+						rippleBackground.setTint(surfaceColor);
+						int[] colors = {pressedColor, surfaceColor};
+						ColorStateList rippleColorList = new ColorStateList(states, colors);
+						ShapedDrawable mask = new ShapedDrawable(boxBackground.drawableState.shapeModel);
+						// -1 is 0xFFFFFFFF, so the mask is opaque over the whole shape.
+						mask.setTint(-1);
+						Drawable[] layers = {new RippleDrawable(rippleColorList, rippleBackground, mask), boxBackground};
+						editTextBackground = new LayerDrawable(layers);
+					} else {
+						Drawable[] layers = {rippleBackground, boxBackground};
+						editTextBackground = new LayerDrawable(layers);
+					}
+					ViewCompat.setBackground(autoCompleteTextView, editTextBackground);
+				} else if (boxBackgroundMode == 1) {
+					int boxBackgroundColor = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundColor();
+					int[] colors = {MaterialColorUtils.blendColors(highlightColor, boxBackgroundColor, 0.1F), boxBackgroundColor};
+					if (IS_LOLLIPOP) {
+						ColorStateList rippleColorList = new ColorStateList(states, colors);
+						ViewCompat.setBackground(autoCompleteTextView, new RippleDrawable(rippleColorList, boxBackground, boxBackground));
+					} else {
+						ShapedDrawable rippleBackground = new ShapedDrawable(boxBackground.drawableState.shapeModel);
+						rippleBackground.setFillColor(new ColorStateList(states, colors));
+						Drawable[] layers = {boxBackground, rippleBackground};
+						LayerDrawable editTextBackground = new LayerDrawable(layers);
+						// Padding is saved because setting a background can replace the view's
+						// padding; it is restored just below.
+						int paddingStart = ViewCompat.getPaddingStart(autoCompleteTextView);
+						int paddingTop = autoCompleteTextView.getPaddingTop();
+						int paddingEnd = ViewCompat.getPaddingEnd(autoCompleteTextView);
+						int paddingBottom = autoCompleteTextView.getPaddingBottom();
+						ViewCompat.setBackground(autoCompleteTextView, editTextBackground);
+						ViewCompat.setPaddingRelative(autoCompleteTextView, paddingStart, paddingTop, paddingEnd, paddingBottom);
+					}
+				}
+			}
+
+			// Touch, focus and dismiss listeners are attached here and removed again in
+			// endIconStateListener.
+			autoCompleteTextView.setOnTouchListener(new DropdownTouchListener(ExposedDropdownMenuProvider.this, autoCompleteTextView));
+			autoCompleteTextView.setOnFocusChangeListener(ExposedDropdownMenuProvider.this.focusChangeListener);
+			if (IS_LOLLIPOP) {
+				autoCompleteTextView.setOnDismissListener(new DropdownDismissListener(ExposedDropdownMenuProvider.this));
+			}
+			// AutoCompleteTextView treats values at or below 0 as 1.
+			autoCompleteTextView.setThreshold(0);
+			// Removing first keeps the watcher from being registered twice when this callback runs
+			// again.
+			autoCompleteTextView.removeTextChangedListener(ExposedDropdownMenuProvider.this.textWatcher);
+			autoCompleteTextView.addTextChangedListener(ExposedDropdownMenuProvider.this.textWatcher);
+			textInputLayout.setEndIconCheckable(true);
+			textInputLayout.setErrorIconDrawable(null);
+			if (!isEditable(autoCompleteTextView)) {
+				// 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the end icon is hidden from
+				// accessibility on non-editable fields.
+				ViewCompat.setImportantForAccessibility(ExposedDropdownMenuProvider.this.endIconView, 2);
+			}
+
+			textInputLayout.setTextInputAccessibilityDelegate(ExposedDropdownMenuProvider.this.accessibilityDelegate);
+			textInputLayout.setEndIconVisible(true);
+		}
+	};
+	@SuppressLint({"ClickableViewAccessibility"})
+	public final TextInputLayout.g endIconStateListener =
+		new TextInputLayout.g() {
+			@Override
+			public void a(@NonNull TextInputLayout textInputLayout, int i) {
+				final AutoCompleteTextView dropdown = (AutoCompleteTextView) textInputLayout.getEditText();
+				// Only state 3 detaches; other states and a missing EditText are ignored.
+				if (dropdown != null && i == 3) {
+					// The watcher is removed in a posted run rather than immediately.
+					dropdown.post(
+						new Runnable() {
+							@Override
+							public void run() {
+								dropdown.removeTextChangedListener(ExposedDropdownMenuProvider.this.textWatcher);
+							}
+						});
+					// The focus listener is cleared only if it is still this provider's own.
+					if (dropdown.getOnFocusChangeListener() == focusChangeListener) {
+						dropdown.setOnFocusChangeListener(null);
+					}
+
+					dropdown.setOnTouchListener(null);
+					if (ExposedDropdownMenuProvider.IS_LOLLIPOP) {
+						dropdown.setOnDismissListener(null);
+					}
+				}
+			}
+		};
+	public StateListDrawable dropdownPopupBackground;
+	public ShapedDrawable popupBackground;
+	public boolean dropdownPopupShowing = false;
+	public boolean dropdownPopupActive = false;
+	/**
+	 * Stays Long.MAX_VALUE until a dismiss is recorded, so the difference in isDismissedRecently
+	 * is negative before then.
+	 */
+	public long lastDismissTime = Long.MAX_VALUE;
+	@Nullable
+	public AccessibilityManager accessibilityManager;
+	public ValueAnimator fadeInAnimator;
+	public ValueAnimator fadeOutAnimator;
+
+	public ExposedDropdownMenuProvider(@NonNull TextInputLayout textInputLayout) {
+		super(textInputLayout);
+	}
+
+	public static AutoCompleteTextView castToAutoCompleteTextView(EditText editText) {
+		if (!(editText instanceof AutoCompleteTextView)) {
+			throw new RuntimeException("EditText needs to be an AutoCompleteTextView if an Exposed Dropdown Menu is being used.");
+		}
+		return (AutoCompleteTextView) editText;
+	}
+
+	public static boolean isEditable(EditText editText) {
+		return editText.getKeyListener() != null;
+	}
+
+	public static void setPopupActive(ExposedDropdownMenuProvider provider, boolean active) {
+		// Acts only when the requested state differs from the current one.
+		if (provider.dropdownPopupActive != active) {
+			provider.dropdownPopupActive = active;
+			provider.fadeInAnimator.cancel();
+			provider.fadeOutAnimator.start();
+		}
+	}
+
+	public static void toggleDropdown(ExposedDropdownMenuProvider exposedMenu, AutoCompleteTextView dropdown) {
+		// A missing field makes this a no-op.
+		if (dropdown == null) {
+			return;
+		}
+
+		if (exposedMenu.isDismissedRecently()) {
+			exposedMenu.dropdownPopupShowing = false;
+		}
+
+		// A popup that was just showing only clears the flag instead of toggling
+		if (exposedMenu.dropdownPopupShowing) {
+			exposedMenu.dropdownPopupShowing = false;
+			return;
+		}
+
+		// Before API 21 the flag and end icon are flipped directly.
+		if (IS_LOLLIPOP) {
+			setPopupActive(exposedMenu, !exposedMenu.dropdownPopupActive);
+		} else {
+			exposedMenu.dropdownPopupActive = !exposedMenu.dropdownPopupActive;
+			exposedMenu.endIconView.toggle();
+		}
+
+		// Focus is requested before the list is shown.
+		if (exposedMenu.dropdownPopupActive) {
+			dropdown.requestFocus();
+			dropdown.showDropDown();
+		} else {
+			dropdown.dismissDropDown();
+		}
+	}
+
+	@Override
+	public void initialize() {
+		float cornerRadius = context
+			.getResources()
+			.getDimensionPixelOffset(com.lantalor.funsurgery.babyhippo.dental_care.R.dimen.mtrl_shape_corner_size_small_component);
+		float popupElevation = context
+			.getResources()
+			.getDimensionPixelOffset(com.lantalor.funsurgery.babyhippo.dental_care.R.dimen.mtrl_exposed_dropdown_menu_popup_elevation);
+		int verticalPadding = context
+			.getResources()
+			.getDimensionPixelOffset(com.lantalor.funsurgery.babyhippo.dental_care.R.dimen.mtrl_exposed_dropdown_menu_popup_vertical_padding);
+		// Rounded on all four corners.
+		ShapedDrawable popup = createPopupBackground(cornerRadius,
+			cornerRadius,
+			popupElevation, verticalPadding);
+		ShapedDrawable dropdownPopup =
+			createPopupBackground(0.0F, cornerRadius, popupElevation, verticalPadding);
+		popupBackground = popup;
+		dropdownPopupBackground = new StateListDrawable();
+		// The first matching entry wins, so the empty catch-all state must stay last.
+		dropdownPopupBackground.addState(new int[]{16842922}, popup);
+		dropdownPopupBackground.addState(new int[0], dropdownPopup);
+		int endIconRes = IS_LOLLIPOP ?
+			com.lantalor.funsurgery.babyhippo.dental_care.R.drawable.mtrl_dropdown_arrow
+			: com.lantalor.funsurgery.babyhippo.dental_care.R.drawable.mtrl_ic_arrow_drop_down;
+		textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, endIconRes));
+		TextInputLayout textInputLayout = super.textInputLayout;
+		textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(
+			com.lantalor.funsurgery.babyhippo.dental_care.R.string.exposed_dropdown_menu_content_description));
+		textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				AutoCompleteTextView editText =
+					(AutoCompleteTextView) ExposedDropdownMenuProvider.super.textInputLayout.getEditText();
+				toggleDropdown(ExposedDropdownMenuProvider.this, editText);
+			}
+		});
+		textInputLayout.a(onLayoutChangeListener);
+		textInputLayout.b_13.add(endIconStateListener);
+		ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0F, 1.0F);
+		TimeInterpolator interpolator = AnimationUtil.INTERPOLATOR;
+		fadeIn.setInterpolator(interpolator);
+		// Fade-in runs 67 ms; fade-out below runs 50 ms. Both use the same update listener class.
+		fadeIn.setDuration(67);
+		fadeIn.addUpdateListener(new DropdownAnimatorUpdateListener(this));
+		fadeInAnimator = fadeIn;
+		ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0F, 0.0F);
+		fadeOut.setInterpolator(interpolator);
+		fadeOut.setDuration(50);
+		fadeOut.addUpdateListener(new DropdownAnimatorUpdateListener(this));
+		fadeOutAnimator = fadeOut;
+		fadeOut.addListener(new DropdownAnimatorListener(this));
+		accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+	}
+
+	@Override
+	public boolean isSupported(int endIconId) {
+		// Any end icon id except 0 is accepted.
+		return endIconId != 0;
+	}
+
+	public final ShapedDrawable createPopupBackground(
+		float topCornersRadius, float bottomCornersRadius, float popupElevation, int verticalPadding) {
+		ShapeModel.Builder builder = new ShapeModel.Builder();
+		builder.topLeftCorner = new FixedCornerSize(topCornersRadius);
+		builder.topRightCorner = new FixedCornerSize(topCornersRadius);
+		builder.bottomLeftCorner = new FixedCornerSize(bottomCornersRadius);
+		builder.bottomRightCorner = new FixedCornerSize(bottomCornersRadius);
+		ShapeModel dropdownPopupShapeModel = builder.build();
+		Context context = this.context;
+		String tag = ShapedDrawable.TAG;
+		int surfaceColor =
+			MaterialColorUtils.resolveColorOrThrow(context, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface, ShapedDrawable.class.getSimpleName());
+		ShapedDrawable popupDrawable =
+			new ShapedDrawable();
+		popupDrawable.drawableState.elevationOverlay = new ElevationOverlay(context);
+		popupDrawable.refreshElevation();
+		popupDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
+		ShapedDrawable.DrawableState state = popupDrawable.drawableState;
+		// Elevation is refreshed only when the value changes.
+		if (state.elevation != popupElevation) {
+			state.elevation = popupElevation;
+			popupDrawable.refreshElevation();
+		}
+		popupDrawable.drawableState.shapeModel = (dropdownPopupShapeModel);
+		popupDrawable.invalidateSelf();
+		ShapedDrawable.DrawableState paddingState = popupDrawable.drawableState;
+		// The padding Rect is created lazily on first use.
+		if (paddingState.padding == null) {
+			paddingState.padding = new Rect();
+		}
+		// Vertical padding only; for example, 8 gives the rect (0, 8, 0, 8).
+		popupDrawable.drawableState.padding.set(0, verticalPadding, 0, verticalPadding);
+		popupDrawable.invalidateSelf();
+		return popupDrawable;
+	}
+
+	@Override
+	public boolean shouldTintIconOnError() {
+		// The end icon is tinted when the layout shows an error.
+		return true;
+	}
+
+	public final boolean isDismissedRecently() {
+		long timeSinceDismiss = (System.currentTimeMillis() - lastDismissTime);
+		// True when the clock reads earlier than the last dismiss, or when more than 300 ms have
+		// passed since it.
+		return timeSinceDismiss < 0L || timeSinceDismiss > 300L;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class RemovedNode {
+   public final ListNode node;
+
+   public RemovedNode(ListNode node) {
+      this.node = node;
+   }
+
+   @Override
+   public String toString() {
+      // For example, node X prints as "Removed[X]".
+      return StringBuilderUtil.builderOf("Removed[").append(this.node).append(']').toString();
+   }
+}
