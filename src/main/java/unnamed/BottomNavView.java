@@ -1,10 +1,31 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.R;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 import com.google.android.material.navigation.NavigationBarView;
 
 public class BottomNavView extends NavigationBarView {
+
+	public BottomNavView(@NonNull Context context) {
+		this(context, null);
+	}
+
+	public BottomNavView(@NonNull Context context, @Nullable AttributeSet attrs) {
+		super(context, attrs, R.attr.bottomNavigationStyle, R.style.Widget_Design_BottomNavigationView);
+	}
+
+	@Override
+	@NonNull
+	protected NavigationBarMenuView createNavigationBarMenuView(@NonNull Context context) {
+		return new BottomNavigationMenuView(context);
+	}
 	
 	@Override
 	public int getMaxItemCount() {
@@ -13,13 +34,11 @@ public class BottomNavView extends NavigationBarView {
 	}
 	
 	public void setItemHorizontalTranslationEnabled(boolean horizontalTranslationEnabled) {
-		BottomNavMenuView menuView = (BottomNavMenuView) this.getMenuView();
+		BottomNavigationMenuView menuView = (BottomNavigationMenuView) this.getMenuView();
 		// Acts only when the value actually changes.
-		if (menuView.itemHorizontalTranslationEnabled != horizontalTranslationEnabled) {
+		if (menuView.isItemHorizontalTranslationEnabled() != horizontalTranslationEnabled) {
 			menuView.setItemHorizontalTranslationEnabled(horizontalTranslationEnabled);
-			this.getPresenter();
-			// Always ends in a NullPointerException once the value changes
-			throw null;
+			this.getPresenter().updateMenuView(false);
 		}
 	}
 
@@ -40,10 +59,10 @@ public class BottomNavView extends NavigationBarView {
 	}
 
 	@Deprecated
-	public interface OnNavigationItemReselectedListener extends NavigationBarView.a {
+	public interface OnNavigationItemReselectedListener extends NavigationBarView.OnItemReselectedListener {
 	}
 
 	@Deprecated
-	public interface OnNavigationItemSelectedListener extends NavigationBarView.b {
+	public interface OnNavigationItemSelectedListener extends NavigationBarView.OnItemSelectedListener {
 	}
 }

@@ -5,7 +5,6 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -27,6 +26,10 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.applovin.sdk.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class ExposedDropdownMenuProvider extends EndIconDelegate {
@@ -76,8 +79,8 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			}
 		}
 	};
-	public final TextInputLayout.e accessibilityDelegate =
-		new TextInputLayout.e(super.textInputLayout) {
+	public final TextInputLayout.AccessibilityDelegate accessibilityDelegate =
+		new TextInputLayout.AccessibilityDelegate(super.textInputLayout) {
 			@Override
 			public void onInitializeAccessibilityNodeInfo(View host, @NonNull AccessibilityNodeInfoCompat info) {
 				super.onInitializeAccessibilityNodeInfo(host, info);
@@ -106,9 +109,9 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 				}
 			}
 		};
-	public final TextInputLayout.f onLayoutChangeListener = new TextInputLayout.f() {
+	public final TextInputLayout.OnEditTextAttachedListener onLayoutChangeListener = new TextInputLayout.OnEditTextAttachedListener() {
 		@Override
-		public void a(@NonNull TextInputLayout textInputLayout) {
+		public void onEditTextAttached(@NonNull TextInputLayout textInputLayout) {
 			// Throws if the EditText is not an AutoCompleteTextView.
 			AutoCompleteTextView autoCompleteTextView = castToAutoCompleteTextView(textInputLayout.getEditText());
 			// Popup background follows the box background mode
@@ -124,15 +127,17 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			// Non-editable fields get a ripple on their box background
 			if (autoCompleteTextView.getKeyListener() == null) {
 				int boxBackgroundMode = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundMode();
-				ShapedDrawable boxBackground = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackground();
-				int highlightColor = MaterialColorUtils.getColor(autoCompleteTextView, R.attr.colorControlHighlight);
+				// The layout's own box background is not public: one of its shape and colour stands in.
+				MaterialShapeDrawable boxBackground = new MaterialShapeDrawable(ExposedDropdownMenuProvider.super.textInputLayout.getShapeAppearanceModel());
+				boxBackground.setFillColor(ColorStateList.valueOf(ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundColor()));
+				int highlightColor = MaterialColors.getColor(autoCompleteTextView, R.attr.colorControlHighlight);
 				// The pressed state comes first, because the empty set matches every state and
 				// must be last.
 				int[][] states = {{android.R.attr.state_pressed}, new int[0]};
 				if (boxBackgroundMode == 2) {
-					int surfaceColor = MaterialColorUtils.getColor(autoCompleteTextView, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface);
-					ShapedDrawable rippleBackground = new ShapedDrawable(boxBackground.drawableState.shapeModel);
-					int pressedColor = MaterialColorUtils.blendColors(highlightColor, surfaceColor, 0.1F);
+					int surfaceColor = MaterialColors.getColor(autoCompleteTextView, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface);
+					MaterialShapeDrawable rippleBackground = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
+					int pressedColor = MaterialColors.layer(highlightColor, surfaceColor, 0.1F);
 					int[] rippleColors = {pressedColor, 0};
 					rippleBackground.setFillColor(new ColorStateList(states, rippleColors));
 					LayerDrawable editTextBackground;
@@ -140,7 +145,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 						rippleBackground.setTint(surfaceColor);
 						int[] colors = {pressedColor, surfaceColor};
 						ColorStateList rippleColorList = new ColorStateList(states, colors);
-						ShapedDrawable mask = new ShapedDrawable(boxBackground.drawableState.shapeModel);
+						MaterialShapeDrawable mask = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
 						// -1 is 0xFFFFFFFF, so the mask is opaque over the whole shape.
 						mask.setTint(-1);
 						Drawable[] layers = {new RippleDrawable(rippleColorList, rippleBackground, mask), boxBackground};
@@ -152,12 +157,12 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 					ViewCompat.setBackground(autoCompleteTextView, editTextBackground);
 				} else if (boxBackgroundMode == 1) {
 					int boxBackgroundColor = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundColor();
-					int[] colors = {MaterialColorUtils.blendColors(highlightColor, boxBackgroundColor, 0.1F), boxBackgroundColor};
+					int[] colors = {MaterialColors.layer(highlightColor, boxBackgroundColor, 0.1F), boxBackgroundColor};
 					if (IS_LOLLIPOP) {
 						ColorStateList rippleColorList = new ColorStateList(states, colors);
 						ViewCompat.setBackground(autoCompleteTextView, new RippleDrawable(rippleColorList, boxBackground, boxBackground));
 					} else {
-						ShapedDrawable rippleBackground = new ShapedDrawable(boxBackground.drawableState.shapeModel);
+						MaterialShapeDrawable rippleBackground = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
 						rippleBackground.setFillColor(new ColorStateList(states, colors));
 						Drawable[] layers = {boxBackground, rippleBackground};
 						LayerDrawable editTextBackground = new LayerDrawable(layers);
@@ -199,10 +204,10 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		}
 	};
 	@SuppressLint({"ClickableViewAccessibility"})
-	public final TextInputLayout.g endIconStateListener =
-		new TextInputLayout.g() {
+	public final TextInputLayout.OnEndIconChangedListener endIconStateListener =
+		new TextInputLayout.OnEndIconChangedListener() {
 			@Override
-			public void a(@NonNull TextInputLayout textInputLayout, int i) {
+			public void onEndIconChanged(@NonNull TextInputLayout textInputLayout, int i) {
 				final AutoCompleteTextView dropdown = (AutoCompleteTextView) textInputLayout.getEditText();
 				// Only state 3 detaches; other states and a missing EditText are ignored.
 				if (dropdown != null && i == 3) {
@@ -227,7 +232,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			}
 		};
 	public StateListDrawable dropdownPopupBackground;
-	public ShapedDrawable popupBackground;
+	public MaterialShapeDrawable popupBackground;
 	public boolean dropdownPopupShowing = false;
 	public boolean dropdownPopupActive = false;
 	/**
@@ -309,10 +314,10 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			.getResources()
 			.getDimensionPixelOffset(com.lantalor.funsurgery.babyhippo.dental_care.R.dimen.mtrl_exposed_dropdown_menu_popup_vertical_padding);
 		// Rounded on all four corners.
-		ShapedDrawable popup = createPopupBackground(cornerRadius,
+		MaterialShapeDrawable popup = createPopupBackground(cornerRadius,
 			cornerRadius,
 			popupElevation, verticalPadding);
-		ShapedDrawable dropdownPopup =
+		MaterialShapeDrawable dropdownPopup =
 			createPopupBackground(0.0F, cornerRadius, popupElevation, verticalPadding);
 		popupBackground = popup;
 		dropdownPopupBackground = new StateListDrawable();
@@ -334,10 +339,10 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 				toggleDropdown(ExposedDropdownMenuProvider.this, editText);
 			}
 		});
-		textInputLayout.a(onLayoutChangeListener);
-		textInputLayout.b_13.add(endIconStateListener);
+		textInputLayout.addOnEditTextAttachedListener(onLayoutChangeListener);
+		textInputLayout.addOnEndIconChangedListener(endIconStateListener);
 		ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0F, 1.0F);
-		TimeInterpolator interpolator = AnimationUtil.INTERPOLATOR;
+		TimeInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
 		fadeIn.setInterpolator(interpolator);
 		// Fade-in runs 67 ms; fade-out below runs 50 ms. Both use the same update listener class.
 		fadeIn.setDuration(67);
@@ -358,39 +363,29 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		return endIconId != 0;
 	}
 
-	public final ShapedDrawable createPopupBackground(
+	public final MaterialShapeDrawable createPopupBackground(
 		float topCornersRadius, float bottomCornersRadius, float popupElevation, int verticalPadding) {
-		ShapeModel.Builder builder = new ShapeModel.Builder();
-		builder.topLeftCorner = new FixedCornerSize(topCornersRadius);
-		builder.topRightCorner = new FixedCornerSize(topCornersRadius);
-		builder.bottomLeftCorner = new FixedCornerSize(bottomCornersRadius);
-		builder.bottomRightCorner = new FixedCornerSize(bottomCornersRadius);
-		ShapeModel dropdownPopupShapeModel = builder.build();
+		ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
+		builder.setTopLeftCornerSize(new FixedCornerSize(topCornersRadius));
+		builder.setTopRightCornerSize(new FixedCornerSize(topCornersRadius));
+		builder.setBottomLeftCornerSize(new FixedCornerSize(bottomCornersRadius));
+		builder.setBottomRightCornerSize(new FixedCornerSize(bottomCornersRadius));
+		ShapeAppearanceModel dropdownPopupShapeAppearanceModel = builder.build();
 		Context context = this.context;
-		String tag = ShapedDrawable.TAG;
+		String tag = MaterialShapeDrawable.class.getSimpleName();
 		int surfaceColor =
-			MaterialColorUtils.resolveColorOrThrow(context, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface, ShapedDrawable.class.getSimpleName());
-		ShapedDrawable popupDrawable =
-			new ShapedDrawable();
-		popupDrawable.drawableState.elevationOverlay = new ElevationOverlay(context);
-		popupDrawable.refreshElevation();
+			MaterialColors.getColor(context, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface, tag);
+		MaterialShapeDrawable popupDrawable =
+			new MaterialShapeDrawable();
+		popupDrawable.initializeElevationOverlay(context);
 		popupDrawable.setFillColor(ColorStateList.valueOf(surfaceColor));
-		ShapedDrawable.DrawableState state = popupDrawable.drawableState;
 		// Elevation is refreshed only when the value changes.
-		if (state.elevation != popupElevation) {
-			state.elevation = popupElevation;
-			popupDrawable.refreshElevation();
+		if (popupDrawable.getElevation() != popupElevation) {
+			popupDrawable.setElevation(popupElevation);
 		}
-		popupDrawable.drawableState.shapeModel = (dropdownPopupShapeModel);
-		popupDrawable.invalidateSelf();
-		ShapedDrawable.DrawableState paddingState = popupDrawable.drawableState;
-		// The padding Rect is created lazily on first use.
-		if (paddingState.padding == null) {
-			paddingState.padding = new Rect();
-		}
+		popupDrawable.setShapeAppearanceModel(dropdownPopupShapeAppearanceModel);
 		// Vertical padding only; for example, 8 gives the rect (0, 8, 0, 8).
-		popupDrawable.drawableState.padding.set(0, verticalPadding, 0, verticalPadding);
-		popupDrawable.invalidateSelf();
+		popupDrawable.setPadding(0, verticalPadding, 0, verticalPadding);
 		return popupDrawable;
 	}
 

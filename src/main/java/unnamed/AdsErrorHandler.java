@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdsErrorHandler {
+    void handleError(ScarAdError error);
+}

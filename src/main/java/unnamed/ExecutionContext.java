@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ExecutionContext {
+    interface Element {
+    }
+
+    interface Key<E extends Element> {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ScarAdController {
+    /** The interstitial to show next. */
+    public ScarInterstitialAdBase currentAd;
+}

@@ -1,0 +1,11 @@
+// Stand-in for AppLovin's bundled media player (part of the ad SDK, not served): an extractor whose factory d() gives its
+// fixed set, one new extractor of this kind.
+package com.applovin.exoplayer2.e.i;
+
+import com.applovin.exoplayer2.e.h_2;
+
+public final class e implements h_2 {
+    public static h_2[] d() {
+        return new h_2[] {new e()};
+    }
+}
