@@ -29,10 +29,10 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         main.post(() -> {
-            if (AppLovinSdk.failAdLoads) {
+            ad = AppLovinSdk.failAdLoads ? null : () -> MaxAdFormat.INTERSTITIAL;
+            if (ad == null) {
                 listener.onAdLoadFailed(adUnitId, new MaxError() {});
             } else {
-                ad = () -> MaxAdFormat.INTERSTITIAL;
                 listener.onAdLoaded(ad);
             }
         });
