@@ -16,6 +16,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -107,6 +108,11 @@ public class LibraryPiecesTest {
         assertTrue(provider.dropdownPopupActive);
         field.getOnFocusChangeListener().onFocusChange(field, false);
         assertFalse(provider.dropdownPopupActive);
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(provider.dropdownPopupActive);
+
+        provider.fadeInAnimator.setCurrentFraction(0.25f);
+        assertEquals(0.25f, provider.endIconView.getAlpha(), 0.01f);
 
         AccessibilityNodeInfoCompat info = AccessibilityNodeInfoCompat.obtain();
         provider.accessibilityDelegate.onInitializeAccessibilityNodeInfo(field, info);
