@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK's banner view (an ad service, not served): a load shows a
-// placeholder banner, unless AppLovinSdk.failAdLoads is set.
+// placeholder banner, unless AppLovinSdk.failAdLoads is set or the view is destroyed.
 package com.applovin.mediation.ads;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
+    private boolean destroyed;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -32,6 +33,9 @@ public class MaxAdView extends FrameLayout {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (AppLovinSdk.failAdLoads) {
                 listener.onAdLoadFailed(adUnitId, new MaxError() {});
                 return;
@@ -45,5 +49,9 @@ public class MaxAdView extends FrameLayout {
             }
             listener.onAdLoaded(() -> MaxAdFormat.BANNER);
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's interstitial (an ad service, not served): each load fills with a
 // placeholder ad, unless AppLovinSdk.failAdLoads is set; a shown ad reports displayed then hidden, as a
-// user closing it, and is used up until the next load.
+// user closing it, and is used up until the next load. A destroyed ad calls back no more.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class MaxInterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MaxAdListener listener;
     private MaxAd ad;
+    private boolean destroyed;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;
@@ -29,6 +30,9 @@ public class MaxInterstitialAd {
 
     public void loadAd() {
         main.post(() -> {
+            if (destroyed) {
+                return;
+            }
             ad = AppLovinSdk.failAdLoads ? null : () -> MaxAdFormat.INTERSTITIAL;
             if (ad == null) {
                 listener.onAdLoadFailed(adUnitId, new MaxError() {});
@@ -46,6 +50,9 @@ public class MaxInterstitialAd {
         MaxAd shown = ad;
         ad = null;
         main.post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (shown == null) {
                 listener.onAdDisplayFailed(null, new MaxError() {});
             } else {
@@ -53,5 +60,10 @@ public class MaxInterstitialAd {
                 listener.onAdHidden(shown);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        ad = null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK's native ad loader (an ad service, not served): each load fills
-// with a placeholder native ad view, unless AppLovinSdk.failAdLoads is set.
+// with a placeholder native ad view, unless AppLovinSdk.failAdLoads is set or the loader is destroyed.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class MaxNativeAdLoader {
     private final String adUnitId;
     private final Context context;
     private MaxNativeAdListener listener;
+    private boolean destroyed;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -27,6 +28,9 @@ public class MaxNativeAdLoader {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (AppLovinSdk.failAdLoads) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError() {});
             } else {
@@ -37,5 +41,9 @@ public class MaxNativeAdLoader {
     }
 
     public void destroy(MaxAd ad) {
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -40,6 +40,9 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
 
     @Override
     public void onAdLoadFailed(final String lmn, final MaxError maxError) {
+        if (lmn.equals(getString(R.string.banner_id))) {
+            return;
+        }
         loadRetryCount++;
         // Retry with exponential backoff, capped at 64 seconds
         long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
@@ -108,7 +111,7 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        interstitialAd.loadAd();
+        onAdHidden(maxAd);
     }
 
     @Override
@@ -127,6 +130,14 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
         if (musure.equals("exit")) {
             onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        nativeAdLoader.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -59,6 +59,9 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
 
     @Override
     public void onAdLoadFailed(final String lmn, final MaxError maxError) {
+        if (lmn.equals(getString(R.string.banner_id))) {
+            return;
+        }
         loadRetryCount++;
         // Retry with exponential backoff, capped at 64 seconds
         long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, loadRetryCount)));
@@ -177,7 +180,7 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        interstitialAd.loadAd();
+        onAdHidden(maxAd);
     }
 
     @Override
@@ -215,6 +218,7 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
 
     @Override
     public void onResume() {
+        interstitialAd.destroy();
         interstitialAd = new MaxInterstitialAd(getString(R.string.inter_id), this);
         interstitialAd.setListener(this);
         interstitialAd.loadAd();
@@ -228,6 +232,9 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
 
     @Override
     public void onDestroy() {
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        nativeAdLoader.destroy();
         super.onDestroy();
     }
 
@@ -274,7 +281,7 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
     }
 
     public final void showAdThenAction(String whichAction) {
-        if (musure.equals("exit")) {
+        if (whichAction.equals("exit") && musure.equals("exit")) {
             exitConfirmed = true;
             onBackPressed();
         } else {

@@ -1,6 +1,7 @@
 package com.lantalor.funsurgery.babyhippo.dental_care;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,6 +90,20 @@ public class SplashamylActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                if (consentDialog.isShowing()) {
+                    // Go on once the user has answered the consent dialog.
+                    final Runnable next = this;
+                    consentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialog) {
+                            next.run();
+                        }
+                    });
+                    return;
+                }
                 Intent splash = new Intent(SplashamylActivity.this, MainamylActivity.class);
                 startActivity(splash);
                 finish();

@@ -67,16 +67,24 @@ public class AppJobsTest {
         created.start().resume().visible();
         assertFalse(splash.consentDialog.isShowing());
         assertTrue(AppLovinPrivacySettings.hasUserConsent(splash));
+        splash.finish();
+        idle(5);
+        assertNull(nextStarted(splash));
 
         AppLovinSdk.consentDialogState = ConsentDialogState.APPLIES;
         for (int button : new int[] {R.id.btn_no, R.id.btn_yes}) {
             splash = Robolectric.buildActivity(SplashamylActivity.class).setup().get();
+            idle(5);
+            assertFalse(splash.isFinishing());
             assertTrue(splash.consentDialog.isShowing());
             WebView consent = splash.consentDialog.findViewById(R.id.wv);
             assertEquals("file:///android_asset/consent.html", shadowOf(consent).getLastLoadedUrl());
             splash.consentDialog.findViewById(button).performClick();
             assertFalse(splash.consentDialog.isShowing());
             assertEquals(button == R.id.btn_yes, AppLovinPrivacySettings.hasUserConsent(splash));
+            idle(0);
+            assertEquals(MainamylActivity.class.getName(), nextStarted(splash));
+            assertTrue(splash.isFinishing());
         }
     }
 
@@ -189,7 +197,12 @@ public class AppJobsTest {
         assertFalse(main.exitDialog.isShowing());
         assertFalse(main.isFinishing());
 
+        main.startButton.performClick();
+        idle(0);
+        assertFalse(main.exitDialog.isShowing());
+        assertEquals(StartamylActivity.class.getName(), nextStarted(main));
         main.onBackPressed();
+        idle(0);
         assertTrue(main.exitDialog.isShowing());
         main.yesButton.performClick();
         assertFalse(main.exitDialog.isShowing());
