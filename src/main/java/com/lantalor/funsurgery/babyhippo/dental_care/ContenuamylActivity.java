@@ -31,7 +31,7 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
     public boolean exitConfirmed = false;
     public MaxInterstitialAd interstitialAd;
     public int loadRetryCount ;
-    public String musure;
+    public String pendingAction;
     public MaxAdView bannerAdView;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd loadedAd;
@@ -39,8 +39,8 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
     public ImageView topImage;
 
     @Override
-    public void onAdLoadFailed(final String lmn, final MaxError maxError) {
-        if (lmn.equals(getString(R.string.banner_id))) {
+    public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
+        if (adUnitId.equals(getString(R.string.banner_id))) {
             return;
         }
         loadRetryCount++;
@@ -75,7 +75,7 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
         nativeAdLoader = new MaxNativeAdLoader(getString(R.string.native_ads), this);
         nativeAdLoader.setNativeAdListener(new ContentNativeAdListener(this, nativeAdLayout));
         nativeAdLoader.loadAd();
-        musure = "";
+        pendingAction = "";
         Intent in = getIntent();
         String url = in.getStringExtra("imageUrl");
         String content = in.getStringExtra("Content");
@@ -127,7 +127,7 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
     @Override
     public void onAdHidden(MaxAd maxAd) {
         interstitialAd.loadAd();
-        if (musure.equals("exit")) {
+        if (pendingAction.equals("exit")) {
             onBackPressed();
         }
     }
@@ -143,11 +143,11 @@ public class ContenuamylActivity extends AppCompatActivity implements MaxAdListe
     @Override
     public void onBackPressed() {
         if (interstitialAd.isReady() && !exitConfirmed) {
-            if (musure.equals("exit")) {
+            if (pendingAction.equals("exit")) {
                 exitConfirmed = true;
                 onBackPressed();
             }else {
-                musure = "exit";
+                pendingAction = "exit";
                 interstitialAd.showAd();
             }
 

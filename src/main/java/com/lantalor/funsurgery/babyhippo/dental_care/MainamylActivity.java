@@ -55,11 +55,11 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
     // loading dialog
     public ProgressDialog loadingDialog;
 
-    public String musure = "";
+    public String pendingAction = "";
 
     @Override
-    public void onAdLoadFailed(final String lmn, final MaxError maxError) {
-        if (lmn.equals(getString(R.string.banner_id))) {
+    public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
+        if (adUnitId.equals(getString(R.string.banner_id))) {
             return;
         }
         loadRetryCount++;
@@ -197,21 +197,21 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
     public void onAdHidden(MaxAd maxAd) {
         interstitialAd.loadAd();
         interstitialAd.loadAd();
-        if (musure.equals("start")) {
+        if (pendingAction.equals("start")) {
             Intent i = new Intent(MainamylActivity.this, StartamylActivity.class);
             startActivity(i);
         }
-        if (musure.equals("share")) {
+        if (pendingAction.equals("share")) {
             shareApp();
         }
-        if (musure.equals("rate")) {
+        if (pendingAction.equals("rate")) {
             rateApp();
         }
-        if (musure.equals("privacy")) {
+        if (pendingAction.equals("privacy")) {
             Intent i = new Intent(MainamylActivity.this, PrivacyamylActivity.class);
             startActivity(i);
         }
-        if (musure.equals("exit")) {
+        if (pendingAction.equals("exit")) {
             onBackPressed();
         }
     }
@@ -247,9 +247,9 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
                 exitDialog.setCancelable(true);
                 exitDialog.setContentView(R.layout.dialog_exit);
                 exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                noButton = (Button) exitDialog.findViewById(R.id.btn_no);
-                yesButton = (Button) exitDialog.findViewById(R.id.btn_yes);
-                TextView exitTitleText = (TextView) exitDialog.findViewById(R.id.exit_title);
+                noButton = exitDialog.findViewById(R.id.btn_no);
+                yesButton = exitDialog.findViewById(R.id.btn_yes);
+                TextView exitTitleText = exitDialog.findViewById(R.id.exit_title);
                 exitTitleText.setText(R.string.exit_title);
                 noButton.setOnClickListener(new ExitNoClickListener(this));
                 yesButton.setOnClickListener(new ExitYesClickListener(this));
@@ -281,11 +281,11 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
     }
 
     public final void showAdThenAction(String whichAction) {
-        if (whichAction.equals("exit") && musure.equals("exit")) {
+        if (whichAction.equals("exit") && pendingAction.equals("exit")) {
             exitConfirmed = true;
             onBackPressed();
         } else {
-            musure = whichAction;
+            pendingAction = whichAction;
             interstitialAd.showAd();
         }
     }

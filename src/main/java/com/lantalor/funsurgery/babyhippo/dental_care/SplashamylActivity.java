@@ -51,11 +51,11 @@ public class SplashamylActivity extends AppCompatActivity {
                 if (configuration.getConsentDialogState() == AppLovinSdkConfiguration.ConsentDialogState.APPLIES) {
                     consentDialog.setContentView(R.layout.dialog_consent);
                     consentDialog.setCancelable(false);
-                    WebView wv = (WebView) consentDialog.findViewById(R.id.wv);
+                    WebView wv = consentDialog.findViewById(R.id.wv);
                     wv.setWebViewClient(new WebViewClient());
                     wv.loadUrl("file:///android_asset/consent.html");
-                    Button yesButton = (Button) consentDialog.findViewById(R.id.btn_yes);
-                    Button noButton = (Button) consentDialog.findViewById(R.id.btn_no);
+                    Button yesButton = consentDialog.findViewById(R.id.btn_yes);
+                    Button noButton = consentDialog.findViewById(R.id.btn_no);
 
                     yesButton.setOnClickListener(new View.OnClickListener() {
                         @Override
