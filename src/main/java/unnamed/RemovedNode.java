@@ -10,6 +10,6 @@ public final class RemovedNode {
    @Override
    public String toString() {
       // For example, node X prints as "Removed[X]".
-      return StringBuilderUtil.fromString("Removed[").append(this.node).append(']').toString();
+      return new StringBuilder("Removed[").append(this.node).append(']').toString();
    }
 }

@@ -34,7 +34,6 @@ import unnamed.LoadingTimeoutTask;
 import unnamed.MainNativeAdListener;
 import unnamed.ExitNoClickListener;
 import unnamed.ExitYesClickListener;
-import unnamed.StringBuilderUtil;
 
 public class MainamylActivity extends AppCompatActivity implements MaxAdListener, MaxAdViewAdListener {
     public MaxAdView bannerAdView;
@@ -263,7 +262,7 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
     public final void shareApp() {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String shareBody = StringBuilderUtil.fromString("Check this out! https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+        String shareBody = new StringBuilder("Check this out! https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
         String shareSub = getResources().getString(R.string.app_name);
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
@@ -275,7 +274,7 @@ public class MainamylActivity extends AppCompatActivity implements MaxAdListener
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainamylActivity.this.getPackageName())));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringBuilderUtil.fromString("http://play.google.com/store/apps/details?id=").append(MainamylActivity.this.getPackageName()).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(MainamylActivity.this.getPackageName()).toString())));
         }
 
     }
