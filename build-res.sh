@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Resource step of the Maven build (generate-sources): unpacks the AARs that Maven resolved onto the
-# class paths, makes aapt1-readable copies of their res, and runs Debian's aapt to make R (for the app,
-# every library package and com.applovin.sdk) and the resource apk that Robolectric loads.
+# class paths, makes aapt1-readable copies of their res, and runs Debian's aapt to make R (for the app
+# and every library package) and the resource apk that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -71,10 +71,10 @@ if [ ! -f $T/aar/.done ]; then
   touch $T/aar/.done
 fi
 
-res=() pkgs=com.applovin.sdk
+res=() pkgs=
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
-  if [ -s "$d/R.txt" ]; then pkgs+=:$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml"); fi
+  if [ -s "$d/R.txt" ]; then pkgs+=${pkgs:+:}$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml"); fi
 done
 mkdir -p $T/generated-sources/r && rm -f $T/resources.ap_
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I $FW -I $T/fw-extra/extra.apk \

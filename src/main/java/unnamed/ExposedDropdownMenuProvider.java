@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -25,7 +26,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import com.applovin.sdk.R;
+import com.google.android.material.R;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -36,7 +37,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 	/**
 	 * True on API 21 and later; ripple and dismiss-listener paths depend on it.
 	 */
-	public static final boolean IS_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
+	public static final boolean IS_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	public final TextWatcher textWatcher = new SimpleTextWatcher() {
 		@Override
 		public void afterTextChanged(Editable s) {
@@ -109,7 +110,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 				}
 			}
 		};
-	public final TextInputLayout.OnEditTextAttachedListener onLayoutChangeListener = new TextInputLayout.OnEditTextAttachedListener() {
+	public final TextInputLayout.OnEditTextAttachedListener editTextAttachedListener = new TextInputLayout.OnEditTextAttachedListener() {
 		@Override
 		public void onEditTextAttached(@NonNull TextInputLayout textInputLayout) {
 			// Throws if the EditText is not an AutoCompleteTextView.
@@ -117,9 +118,9 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			// Popup background follows the box background mode
 			if (IS_LOLLIPOP) {
 				int boxBackgroundMode = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundMode();
-				if (boxBackgroundMode == 2) {
+				if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
 					autoCompleteTextView.setDropDownBackgroundDrawable(ExposedDropdownMenuProvider.this.popupBackground);
-				} else if (boxBackgroundMode == 1) {
+				} else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
 					autoCompleteTextView.setDropDownBackgroundDrawable(ExposedDropdownMenuProvider.this.dropdownPopupBackground);
 				}
 			}
@@ -134,7 +135,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 				// The pressed state comes first, because the empty set matches every state and
 				// must be last.
 				int[][] states = {{android.R.attr.state_pressed}, new int[0]};
-				if (boxBackgroundMode == 2) {
+				if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
 					int surfaceColor = MaterialColors.getColor(autoCompleteTextView, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface);
 					MaterialShapeDrawable rippleBackground = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
 					int pressedColor = MaterialColors.layer(highlightColor, surfaceColor, 0.1F);
@@ -146,8 +147,8 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 						int[] colors = {pressedColor, surfaceColor};
 						ColorStateList rippleColorList = new ColorStateList(states, colors);
 						MaterialShapeDrawable mask = new MaterialShapeDrawable(boxBackground.getShapeAppearanceModel());
-						// -1 is 0xFFFFFFFF, so the mask is opaque over the whole shape.
-						mask.setTint(-1);
+						// Opaque, so the mask covers the whole shape.
+						mask.setTint(Color.WHITE);
 						Drawable[] layers = {new RippleDrawable(rippleColorList, rippleBackground, mask), boxBackground};
 						editTextBackground = new LayerDrawable(layers);
 					} else {
@@ -155,7 +156,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 						editTextBackground = new LayerDrawable(layers);
 					}
 					ViewCompat.setBackground(autoCompleteTextView, editTextBackground);
-				} else if (boxBackgroundMode == 1) {
+				} else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
 					int boxBackgroundColor = ExposedDropdownMenuProvider.super.textInputLayout.getBoxBackgroundColor();
 					int[] colors = {MaterialColors.layer(highlightColor, boxBackgroundColor, 0.1F), boxBackgroundColor};
 					if (IS_LOLLIPOP) {
@@ -179,7 +180,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			}
 
 			// Touch, focus and dismiss listeners are attached here and removed again in
-			// endIconStateListener.
+			// endIconChangedListener.
 			autoCompleteTextView.setOnTouchListener(new DropdownTouchListener(ExposedDropdownMenuProvider.this, autoCompleteTextView));
 			autoCompleteTextView.setOnFocusChangeListener(ExposedDropdownMenuProvider.this.focusChangeListener);
 			if (IS_LOLLIPOP) {
@@ -194,9 +195,8 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 			textInputLayout.setEndIconCheckable(true);
 			textInputLayout.setErrorIconDrawable(null);
 			if (!isEditable(autoCompleteTextView)) {
-				// 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the end icon is hidden from
-				// accessibility on non-editable fields.
-				ViewCompat.setImportantForAccessibility(ExposedDropdownMenuProvider.this.endIconView, 2);
+				// The end icon is hidden from accessibility on non-editable fields.
+				ViewCompat.setImportantForAccessibility(ExposedDropdownMenuProvider.this.endIconView, ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
 			}
 
 			textInputLayout.setTextInputAccessibilityDelegate(ExposedDropdownMenuProvider.this.accessibilityDelegate);
@@ -204,13 +204,13 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		}
 	};
 	@SuppressLint({"ClickableViewAccessibility"})
-	public final TextInputLayout.OnEndIconChangedListener endIconStateListener =
+	public final TextInputLayout.OnEndIconChangedListener endIconChangedListener =
 		new TextInputLayout.OnEndIconChangedListener() {
 			@Override
-			public void onEndIconChanged(@NonNull TextInputLayout textInputLayout, int i) {
+			public void onEndIconChanged(@NonNull TextInputLayout textInputLayout, int previousIcon) {
 				final AutoCompleteTextView dropdown = (AutoCompleteTextView) textInputLayout.getEditText();
-				// Only state 3 detaches; other states and a missing EditText are ignored.
-				if (dropdown != null && i == 3) {
+				// Only a change away from the dropdown icon detaches; other changes and a missing EditText are ignored.
+				if (dropdown != null && previousIcon == TextInputLayout.END_ICON_DROPDOWN_MENU) {
 					// The watcher is removed in a posted run rather than immediately.
 					dropdown.post(
 						new Runnable() {
@@ -322,13 +322,12 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		popupBackground = popup;
 		dropdownPopupBackground = new StateListDrawable();
 		// The first matching entry wins, so the empty catch-all state must stay last.
-		dropdownPopupBackground.addState(new int[]{16842922}, popup);
+		dropdownPopupBackground.addState(new int[]{android.R.attr.state_above_anchor}, popup);
 		dropdownPopupBackground.addState(new int[0], dropdownPopup);
 		int endIconRes = IS_LOLLIPOP ?
 			com.lantalor.funsurgery.babyhippo.dental_care.R.drawable.mtrl_dropdown_arrow
 			: com.lantalor.funsurgery.babyhippo.dental_care.R.drawable.mtrl_ic_arrow_drop_down;
 		textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, endIconRes));
-		TextInputLayout textInputLayout = super.textInputLayout;
 		textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(
 			com.lantalor.funsurgery.babyhippo.dental_care.R.string.exposed_dropdown_menu_content_description));
 		textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
@@ -339,8 +338,8 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 				toggleDropdown(ExposedDropdownMenuProvider.this, editText);
 			}
 		});
-		textInputLayout.addOnEditTextAttachedListener(onLayoutChangeListener);
-		textInputLayout.addOnEndIconChangedListener(endIconStateListener);
+		textInputLayout.addOnEditTextAttachedListener(editTextAttachedListener);
+		textInputLayout.addOnEndIconChangedListener(endIconChangedListener);
 		ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0F, 1.0F);
 		TimeInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
 		fadeIn.setInterpolator(interpolator);
@@ -354,7 +353,7 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		fadeOut.addUpdateListener(new DropdownAnimatorUpdateListener(this));
 		fadeOutAnimator = fadeOut;
 		fadeOut.addListener(new DropdownAnimatorListener(this));
-		accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+		accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
 	}
 
 	@Override
@@ -371,7 +370,6 @@ public class ExposedDropdownMenuProvider extends EndIconDelegate {
 		builder.setBottomLeftCornerSize(new FixedCornerSize(bottomCornersRadius));
 		builder.setBottomRightCornerSize(new FixedCornerSize(bottomCornersRadius));
 		ShapeAppearanceModel dropdownPopupShapeAppearanceModel = builder.build();
-		Context context = this.context;
 		String tag = MaterialShapeDrawable.class.getSimpleName();
 		int surfaceColor =
 			MaterialColors.getColor(context, com.lantalor.funsurgery.babyhippo.dental_care.R.attr.colorSurface, tag);
