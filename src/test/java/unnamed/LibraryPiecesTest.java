@@ -24,7 +24,7 @@ import android.widget.Spinner;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
@@ -213,8 +213,8 @@ public class LibraryPiecesTest {
 
     @Test
     public void extractorFactoryGivesTheFixedSetAndListenerDefaultsDoNothing() {
-        h_2[] plain = ExtractorFactory.FACTORY.createExtractors();
-        h_2[] forUri = ExtractorFactory.FACTORY.a(Uri.parse("file:///clip.mp4"), Collections.emptyMap());
+        h[] plain = ExtractorFactory.FACTORY.createExtractors();
+        h[] forUri = ExtractorFactory.FACTORY.a(Uri.parse("file:///clip.mp4"), Collections.emptyMap());
         assertEquals(1, plain.length);
         assertTrue(plain[0] instanceof com.applovin.exoplayer2.e.i.e);
         assertEquals(1, forUri.length);

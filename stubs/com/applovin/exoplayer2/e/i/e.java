@@ -2,10 +2,10 @@
 // fixed set, one new extractor of this kind.
 package com.applovin.exoplayer2.e.i;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.h;
 
-public final class e implements h_2 {
-    public static h_2[] d() {
-        return new h_2[] {new e()};
+public final class e implements h {
+    public static h[] d() {
+        return new h[] {new e()};
     }
 }

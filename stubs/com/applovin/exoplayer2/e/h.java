@@ -1,5 +1,5 @@
 // Stand-in for AppLovin's bundled media player (part of the ad SDK, not served): an extractor.
 package com.applovin.exoplayer2.e;
 
-public interface h_2 {
+public interface h {
 }
