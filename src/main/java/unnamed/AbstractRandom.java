@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class AbstractRandom {
-    public abstract int nextInt2();
+    public abstract int nextInt();
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.concurrent.ThreadFactory;
 
-import okhttp3.internal.Util;
-
 public final class DaemonThreadFactory implements ThreadFactory {
    public final String threadName;
    public final boolean daemon;
@@ -16,10 +14,6 @@ public final class DaemonThreadFactory implements ThreadFactory {
    
    @Override
    public final Thread newThread(Runnable runnable) {
-   	String threadName = this.threadName;
-   	boolean daemon = this.daemon;
-   	byte[] byteBuffer = Util.EMPTY_BYTE_ARRAY;
-   	
       // Every thread from this factory gets the same name.
       Thread thread = new Thread(runnable, threadName);
       // Set before the thread is returned, while it is still unstarted, because setDaemon throws

@@ -13,13 +13,11 @@ public class DropdownClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		PickerDialog owner = this.owner;
 		// The confirm button follows the selector's completeness before the toggle flips.
 		owner.confirmButton.setEnabled(owner.selector.isComplete());
 		this.owner.toggleButton.toggle();
-		PickerDialog owner1 = this.owner;
 		// The description is updated after toggle, so it reflects the new state.
-		owner1.updateToggleDescription(owner1.toggleButton);
+		owner.updateToggleDescription(owner.toggleButton);
 		this.owner.showPicker();
 	}
 }

@@ -42,7 +42,6 @@ public final class FixedCornerSize implements CornerSize {
    @Override
    public int hashCode() {
       // Hash comes only from size, matching the field equals compares.
-      Object[] globalLayouts = new Object[]{Float.valueOf(this.size)};
-      return Arrays.hashCode(globalLayouts);
+      return Arrays.hashCode(new Object[]{this.size});
    }
 }

@@ -4,11 +4,11 @@ import java.util.Random;
 
 public abstract class RandomSource extends AbstractRandom {
    @Override
-   public int nextInt2() {
+   public int nextInt() {
       // Casts this to ThreadLocalRandomSource, so any other subclass fails with
       // ClassCastException.
-      Object random = ((ThreadLocalRandomSource) this).implStorage.get();
+      Random random = ((ThreadLocalRandomSource) this).implStorage.get();
       NullChecks.checkExpressionNotNull(random, "implStorage.get()");
-      return ((Random)random).nextInt();
+      return random.nextInt();
    }
 }

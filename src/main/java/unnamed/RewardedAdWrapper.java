@@ -26,10 +26,9 @@ public class RewardedAdWrapper extends ScarAdBase<RewardedAd> {
 
    @Override
    public void show(Activity activity) {
-      Object loadedAd = super.ad;
       // Without a stored ad nothing is shown and a not-loaded error goes to the error handler.
-      if (loadedAd != null) {
-         ((RewardedAd)loadedAd).show(activity, ((RewardedAdListenerWrapper)super.listenerWrapper).rewardListener);
+      if (super.ad != null) {
+         super.ad.show(activity, ((RewardedAdListenerWrapper)super.listenerWrapper).rewardListener);
       } else {
          super.errorHandler.handleError(ScarAdError.notLoadedError(super.adMetadata));
       }

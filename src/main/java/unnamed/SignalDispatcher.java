@@ -14,10 +14,10 @@ public interface SignalDispatcher extends ExecutionContext.Element {
       return 0;
    }
 
-   final class DispatcherFactory implements ExecutionContext.Key<SignalDispatcher> {
+   final class Key implements ExecutionContext.Key<SignalDispatcher> {
       /**
        * Single shared key for looking up this element in an ExecutionContext.
        */
-      public static final SignalDispatcher.DispatcherFactory INSTANCE = new SignalDispatcher.DispatcherFactory();
+      public static final Key INSTANCE = new Key();
    }
 }

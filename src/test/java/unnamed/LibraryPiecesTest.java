@@ -246,7 +246,7 @@ public class LibraryPiecesTest {
     @Test
     public void smallPiecesKeepTheirRules() throws InterruptedException {
         assertEquals(0, SignalDispatcher.COUNT);
-        assertTrue(SignalDispatcher.DispatcherFactory.INSTANCE instanceof ExecutionContext.Key);
+        assertTrue(SignalDispatcher.Key.INSTANCE instanceof ExecutionContext.Key);
         assertEquals("Removed[X]", new RemovedNode(new ListNode() {
             public String toString() {
                 return "X";
@@ -260,9 +260,9 @@ public class LibraryPiecesTest {
         thread.join();
         assertNotSame(random.implStorage.get(), other[0]);
         random.implStorage.set(new Random(42));
-        assertEquals(new Random(42).nextInt(), random.nextInt2());
+        assertEquals(new Random(42).nextInt(), random.nextInt());
         random.implStorage.set(null);
-        assertEquals("implStorage.get() must not be null", assertThrows(NullPointerException.class, random::nextInt2).getMessage());
+        assertEquals("implStorage.get() must not be null", assertThrows(NullPointerException.class, random::nextInt).getMessage());
 
         ConcurrentSkipListMapFactory maps = new ConcurrentSkipListMapFactory(null);
         Object first = maps.construct();
