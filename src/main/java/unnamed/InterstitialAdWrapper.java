@@ -12,8 +12,8 @@ public class InterstitialAdWrapper extends ScarInterstitialAdBase {
 	public InterstitialAd interstitialAd;
 	public InterstitialAdListenerWrapper adHandlerWrapper;
 
-	public InterstitialAdWrapper(Context context, QueryInfo queryInfo, ScarAdMetadata queryBundle, AdsErrorHandler adsRegistry, ScarInterstitialAdHandler scarInterstitialAdHandler) {
-		super(context, queryBundle, queryInfo, adsRegistry);
+	public InterstitialAdWrapper(Context context, QueryInfo queryInfo, ScarAdMetadata adMetadata, AdsErrorHandler errorHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+		super(context, adMetadata, queryInfo, errorHandler);
 		// The ad and its unit id are fixed at construction; each load reuses the same instance.
 		interstitialAd = new InterstitialAd(super.context);
 		interstitialAd.setAdUnitId(adMetadata.adUnitId);
